@@ -39,14 +39,14 @@ import net.lingala.zip4j.util.Zip4jConstants;
 class AnkZipper extends JFrame
 {
 //set images for logo, icons and buttons
-ImageIcon zip = new ImageIcon("C:\\Users\\devuser\\Documents\\NetBeansProjects\\AnkZipper\\src\\zip.png");
-ImageIcon unzip = new ImageIcon("C:\\Users\\devuser\\Documents\\NetBeansProjects\\AnkZipper\\src\\unzip.png");
-ImageIcon addfile = new ImageIcon("C:\\Users\\devuser\\Documents\\NetBeansProjects\\AnkZipper\\src\\addfile.png");
-ImageIcon addfolder = new ImageIcon("C:\\Users\\devuser\\Documents\\NetBeansProjects\\AnkZipper\\src\\addfolder.png");
-ImageIcon openzip = new ImageIcon("C:\\Users\\devuser\\Documents\\NetBeansProjects\\AnkZipper\\src\\openzip.png");
-ImageIcon disp = new ImageIcon("C:\\Users\\devuser\\Documents\\NetBeansProjects\\AnkZipper\\src\\display.png");
-ImageIcon exit = new ImageIcon("C:\\Users\\devuser\\Documents\\NetBeansProjects\\AnkZipper\\src\\exit.png");
-ImageIcon smile = new ImageIcon("C:\\Users\\devuser\\Documents\\NetBeansProjects\\AnkZipper\\src\\smiley.png");
+ImageIcon zip = new ImageIcon(AnkZipper.class.getResource("zip.png"));
+ImageIcon unzip = new ImageIcon(AnkZipper.class.getResource("unzip.png"));
+ImageIcon addfile = new ImageIcon(AnkZipper.class.getResource("addfile.png"));
+ImageIcon addfolder = new ImageIcon(AnkZipper.class.getResource("addfolder.png"));
+ImageIcon openzip = new ImageIcon(AnkZipper.class.getResource("openzip.png"));
+ImageIcon disp = new ImageIcon(AnkZipper.class.getResource("display.png"));
+ImageIcon exit = new ImageIcon(AnkZipper.class.getResource("exit.png"));
+ImageIcon smile = new ImageIcon(AnkZipper.class.getResource("smiley.png"));
 //buttons
 JButton addButton = new JButton("Add File",addfile);
 JButton addFolderButton = new JButton("Add Folder",addfolder);
@@ -78,7 +78,7 @@ int ank =1;
 public AnkZipper( )
 {
 //set the frame ICON
-ImageIcon i = new ImageIcon("C:\\Users\\devuser\\Documents\\NetBeansProjects\\AnkZipper\\src\\icon.png");   
+ImageIcon i = new ImageIcon(AnkZipper.class.getResource("icon.png"));   
 setIconImage(i.getImage());
 //set the tooltip for all buttons to get after hover
 zipButton.setToolTipText("Click to Create Zip File");
