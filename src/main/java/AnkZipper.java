@@ -527,7 +527,12 @@ if(destination!=null)
 zpath=null;
 upath=null;
 }
-catch(Exception e){ e.printStackTrace( ); }
+catch(Exception e){ e.printStackTrace( );
+		display.setText("Unzipping Failed!!"+"\n"+
+			"ZipFile--> "+zpath+"\n"+
+			"Reason--> "+e);
+//show a popup for the error
+         JOptionPane.showMessageDialog(null, "                 Unzipping File Failed!!","Ank Zipper",JOptionPane.ERROR_MESSAGE); }
 }
 //make sure every entry of the zip file lands inside the extract location
 private void checkEntriesInside(ZipFile zipFile, String destination) throws Exception

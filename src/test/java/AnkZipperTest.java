@@ -194,17 +194,22 @@ public void unzipAsksFolderAndPasswordAndExtractsEveryEntry() throws Exception
 }
 
 @Test
-public void unzipWithWrongPasswordOrEntryOutsideTheFolderWritesNothing() throws Exception
+public void unzipWithWrongOrNoPasswordOrEntryOutsideTheFolderWritesNothingAndSaysSo() throws Exception
 {
     File out = tmp.newFolder("out");
     click(w.openzipButton, choose(aesZip("pw")));
-    click(w.unzipButton, choose(out), reply(JOptionPane.OK_OPTION, "wrong"));
+    click(w.unzipButton, choose(out), reply(JOptionPane.OK_OPTION, "wrong"), reply(JOptionPane.OK_OPTION, null));
+    assertEquals(0, out.list().length);
+    assertTrue(w.display.getText().contains("Wrong Password"));
+    click(w.unzipButton, choose(out), reply(JOptionPane.CANCEL_OPTION, null), reply(JOptionPane.OK_OPTION, null));
     assertEquals(0, out.list().length);
 
     click(w.openzipButton, choose(plainZip("evil.zip", "ok.txt", "ok", "../x.txt", "x")));
-    click(w.unzipButton, choose(out));
+    click(w.unzipButton, choose(out), reply(JOptionPane.OK_OPTION, null));
     assertEquals(0, out.list().length);
     assertFalse(new File(tmp.getRoot(), "x.txt").exists());
+    assertTrue(w.display.getText().contains("outside the extract location"));
+    assertEquals(3, Collections.frequency(messages, "                 Unzipping File Failed!!"));
 }
 
 @Test
