@@ -60,10 +60,10 @@ JLabel lb1 = new JLabel(smile);
 //panel for buttons
 JPanel buttonsPanel = new JPanel( );
 //JFileChooser objects
-JFileChooser chooser = new JFileChooser( );
-JFileChooser chooser1 = new JFileChooser( );
-JFileChooser chooser2 = new JFileChooser( );
-JFileChooser chooser3 = new JFileChooser( );
+JFileChooser fileChooser = new JFileChooser( );
+JFileChooser folderChooser = new JFileChooser( );
+JFileChooser zipChooser = new JFileChooser( );
+JFileChooser extractChooser = new JFileChooser( );
 //text area object to display files to be added and to be extracted
 JTextArea display = new JTextArea(12,50);
 //paths of files and folders selected and saved in these strings for using
@@ -236,14 +236,14 @@ public void actionPerformed(ActionEvent e)
 if(zpath!=null)
 {
 //for selecting the extract files location
-chooser3.setDialogTitle("Select Location To Extract Files of Selected Zip");
-chooser3.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+extractChooser.setDialogTitle("Select Location To Extract Files of Selected Zip");
+extractChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 //show the save dialog
-int r = chooser3.showSaveDialog( null );
+int r = extractChooser.showSaveDialog( null );
 // if the user selects a folder - save the path to upath and extract
 if(r==JFileChooser.APPROVE_OPTION)
 {
-    upath =  chooser3.getSelectedFile().getAbsolutePath( );        
+    upath =  extractChooser.getSelectedFile().getAbsolutePath( );        
     System.out.println("Folder Selected :  "+ upath );
 actionUnzip( );
 }
@@ -296,14 +296,14 @@ pack( );
 public void actionAddFile()
 {
 //for file chooser settig title
-chooser.setDialogTitle("Select File to Zip with Password Protection");
+fileChooser.setDialogTitle("Select File to Zip with Password Protection");
 // show only files, not directories
-chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 //show the open dialog
-int r = chooser.showOpenDialog( null );//set parent as null to create default parent
+int r = fileChooser.showOpenDialog( null );//set parent as null to create default parent
 // if the user selects a file - save the path to fpath
 if(r==JFileChooser.APPROVE_OPTION)
-    fpath =  chooser.getSelectedFile().getAbsolutePath( );            
+    fpath =  fileChooser.getSelectedFile().getAbsolutePath( );            
       System.out.println("File Location :  "+ fpath );
 //if file selected is not null then enable the Zip button to start zipping process
 if(fpath != null)
@@ -320,14 +320,14 @@ zipButton.setEnabled(true);
 public void actionAddFolder()
 {
 //for file chooser settig title
-chooser1.setDialogTitle("Select Folder to Zip with Password Protection");
+folderChooser.setDialogTitle("Select Folder to Zip with Password Protection");
 // show only directories
-chooser1.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+folderChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 //show the open dialog
-int r = chooser1.showOpenDialog( null );//set parent as null to create default parent
+int r = folderChooser.showOpenDialog( null );//set parent as null to create default parent
 // if the user selects a folder - save the path to dpath
 if(r==JFileChooser.APPROVE_OPTION)
-    dpath =  chooser1.getSelectedFile().getAbsolutePath( );            
+    dpath =  folderChooser.getSelectedFile().getAbsolutePath( );            
       System.out.println("Folder Location :  "+ dpath );
 //if folder selected is not null then enable the Zip button to start zipping process
 if(dpath != null)
@@ -345,15 +345,15 @@ public void actionOpenZip()
 {
 //for .zip files filter
 FileNameExtensionFilter filter=new FileNameExtensionFilter("Zip files(*.zip)","zip");
-chooser2.setDialogTitle(" Select Zip File to Unzip ");// /set chooser dialog box parameters
-chooser2.setFileSelectionMode(JFileChooser.FILES_ONLY);
-chooser2.setFileFilter(filter);
+zipChooser.setDialogTitle(" Select Zip File to Unzip ");// /set chooser dialog box parameters
+zipChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+zipChooser.setFileFilter(filter);
 //show the open dialog
-int status=chooser2.showOpenDialog(null);//set parent as null to create default parent
+int status=zipChooser.showOpenDialog(null);//set parent as null to create default parent
 if(status==JFileChooser.APPROVE_OPTION)
 {
 //if a file was chosen save its path to string
-zpath=chooser2.getSelectedFile().getAbsolutePath( );
+zpath=zipChooser.getSelectedFile().getAbsolutePath( );
 System.out.println("File Location :  "+ zpath );
 }
 //if file selected is not null then enable the Unzip button to start unzipping process

@@ -159,8 +159,8 @@ public void openZipFiltersZipsNamesTheZipAndEnablesUnzipAndDisplay() throws Exce
 {
     File zip = plainZip("in.zip", "a.txt", "aaa");
     click(w.openzipButton, choose(zip));
-    assertTrue(w.chooser2.getFileFilter().accept(zip));
-    assertFalse(w.chooser2.getFileFilter().accept(file("a.txt", "")));
+    assertTrue(w.zipChooser.getFileFilter().accept(zip));
+    assertFalse(w.zipChooser.getFileFilter().accept(file("a.txt", "")));
     assertTrue(w.display.getText().contains(zip.getAbsolutePath()));
     assertTrue(w.unzipButton.isEnabled());
     assertTrue(w.displayButton.isEnabled());
