@@ -56,7 +56,7 @@ JButton openzipButton = new JButton("Open Zip File",openzip);
 JButton displayButton = new JButton("Display Files",disp);
 JButton exitButton = new JButton("Exit",exit);
 //label for logo
-JLabel lb1 = new JLabel(smile);
+JLabel logoLabel = new JLabel(smile);
 //panel for buttons
 JPanel buttonsPanel = new JPanel( );
 //JFileChooser objects
@@ -190,7 +190,7 @@ setJMenuBar(menuBar);
 //set a border around the buttons panel
 buttonsPanel.setBorder(BorderFactory.createEtchedBorder( ));
 //add the logo label
-buttonsPanel.add(lb1);
+buttonsPanel.add(logoLabel);
 addButton.addActionListener(new ActionListener( )
 {
 public void actionPerformed(ActionEvent e)

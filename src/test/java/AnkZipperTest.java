@@ -77,7 +77,7 @@ public void startShowsWindowWithMenusImagesAndDisabledButtons()
     assertTrue(w.isShowing());
     assertEquals("File", w.getJMenuBar().getMenu(0).getText());
     assertEquals("Help", w.getJMenuBar().getMenu(1).getText());
-    assertEquals(32, ((ImageIcon)w.lb1.getIcon()).getIconWidth());
+    assertEquals(32, ((ImageIcon)w.logoLabel.getIcon()).getIconWidth());
     assertEquals(32, w.getIconImage().getWidth(null));
     AbstractButton[] buttons = {w.addButton, w.addFolderButton, w.openzipButton, w.zipButton,
         w.unzipButton, w.displayButton, w.exitButton};
