@@ -174,7 +174,7 @@ public void actionPerformed(ActionEvent e)
 int confirm = JOptionPane.showConfirmDialog
 (null, "Are You Sure to Quit Ank Zipper?","Exit Confirmation"
 ,JOptionPane.YES_NO_OPTION);
-if (confirm == 0) System.exit(0);
+if (confirm == JOptionPane.YES_OPTION) System.exit(0);
 }
 });
 //add the menu elements to the main menu
@@ -271,7 +271,7 @@ public void actionPerformed(ActionEvent e)
 int confirm = JOptionPane.showConfirmDialog
 (null, "Are You Sure to Quit Ank Zipper?","Exit Confirmation"
 ,JOptionPane.YES_NO_OPTION);
-if (confirm == 0) System.exit(0);
+if (confirm == JOptionPane.YES_OPTION) System.exit(0);
 }
 });
 buttonsPanel.add(exitButton);
