@@ -378,8 +378,8 @@ String sourceFileName = fpath;
 String save = new File(fpath).getParent(); 
 //strip the extension only when the last dot belongs to the file name
 int dot = fpath.lastIndexOf(".");
-String ank = dot > fpath.lastIndexOf(File.separator) ? fpath.substring(0,dot) : fpath;
-String zipFileName = ank+".zip"; 
+String baseName = dot > fpath.lastIndexOf(File.separator) ? fpath.substring(0,dot) : fpath;
+String zipFileName = baseName+".zip"; 
 //set the password to set while zipping the file
 password = JOptionPane.showInputDialog(null,"Enter Password to Set"+ "\n" + "(Leave Empty if donot want to set)","Zipping File "+fpath,JOptionPane.INFORMATION_MESSAGE);
 //create the zip file object
