@@ -564,12 +564,11 @@ try
       //retreive a file as FileHeader from the zip entity
       FileHeader fileHeader = (FileHeader)fileHeaderList.get(i);
       //show information for the file
-      String sb1 =(i+1)+".--->"+fileHeader.getFileName();
-      String sb2 = "Compressed Size: "+fileHeader.getCompressedSize();
-      String sb3 = "Uncompressed Size: "+fileHeader.getUncompressedSize();
-      String sb4=  "\n\n";  
+      String nameLine =(i+1)+".--->"+fileHeader.getFileName();
+      String compressedLine = "Compressed Size: "+fileHeader.getCompressedSize();
+      String uncompressedLine = "Uncompressed Size: "+fileHeader.getUncompressedSize();
       //combine the information
-      String s =sb1+'\n'+sb2+'\n'+sb3+'\n'+sb4;
+      String s =nameLine+'\n'+compressedLine+'\n'+uncompressedLine+"\n\n\n";
       //put them on display
       display.setText(display.getText()+s);
       ank=0;
